@@ -1,0 +1,7 @@
+package fenmetia.com.KushalRechargeDuniya.distributorpanel;
+
+/**
+ * The retailers directly under the user.
+ */
+public class DirectRetailerList extends DistributorListActivity {
+}

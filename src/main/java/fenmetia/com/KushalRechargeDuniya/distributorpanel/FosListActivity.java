@@ -1,0 +1,7 @@
+package fenmetia.com.KushalRechargeDuniya.distributorpanel;
+
+/**
+ * The field sales members under the user.
+ */
+public class FosListActivity extends DistributorListActivity {
+}

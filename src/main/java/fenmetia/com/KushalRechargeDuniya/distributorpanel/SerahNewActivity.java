@@ -1,0 +1,7 @@
+package fenmetia.com.KushalRechargeDuniya.distributorpanel;
+
+/**
+ * The user's downline with a search field.
+ */
+public class SerahNewActivity extends DistributorListActivity {
+}
