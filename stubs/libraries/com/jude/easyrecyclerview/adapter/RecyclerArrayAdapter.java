@@ -3,6 +3,8 @@
 package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,10 +53,15 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         moreListener = listener;
     }
 
-    /** Hides the footer and stops asking for more. */
+    /** Hides the footer and stops asking for more; the footer goes after the current layout pass. */
     public void pauseMore() {
-        paused = true;
-        notifyDataSetChanged();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                paused = true;
+                notifyDataSetChanged();
+            }
+        });
     }
 
     private boolean showsMore() {
