@@ -1,16 +1,24 @@
 package fenmetia.com.ashishMulti.adapter;
 
+import fenmetia.com.KushalRechargeDuniya.R;
 import fenmetia.com.KushalRechargeDuniya.model.DataForNewRechargeRetailerHistory;
 import fenmetia.com.KushalRechargeDuniya.model.RechargeData;
+import fenmetia.com.KushalRechargeDuniya.retailer.RetailerComplaintActivity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.List;
 
 /**
- * The retailer's transactions, each with its operator's name and icon.
+ * The retailer's transactions, each with its operator's name and icon. Tapping a row opens the
+ * complaint form for that transaction.
  */
 public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -25,15 +33,57 @@ public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapt
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RowHolder row = (RowHolder) holder;
+        final DataForNewRechargeRetailerHistory item = historyList.get(position);
+        row.name.setText("");
+        row.image.setImageDrawable(null);
+        for (RechargeData operator : rechargeDatas) {
+            if (operator.getId().equals(item.getOperatorId())) {
+                row.name.setText(operator.getName());
+                row.image.setImageResource(operator.getImage());
+                break;
+            }
+        }
+        row.number.setText(item.getRechargeNo());
+        row.detail.setText(item.getDate());
+        row.amount.setText("Rs " + item.getAmount());
+        row.status.setText(item.getStatus());
+        row.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                context.startActivity(new Intent(context, RetailerComplaintActivity.class)
+                        .putExtra("transactionId", item.getTransactionId())
+                        .putExtra("amount", item.getAmount()));
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
         return historyList.size();
+    }
+
+    static class RowHolder extends RecyclerView.ViewHolder {
+        final ImageView image;
+        final TextView name;
+        final TextView number;
+        final TextView detail;
+        final TextView amount;
+        final TextView status;
+
+        RowHolder(View itemView) {
+            super(itemView);
+            image = (ImageView) itemView.findViewById(R.id.op_image);
+            name = (TextView) itemView.findViewById(R.id.ope_name);
+            number = (TextView) itemView.findViewById(R.id.mob_number);
+            detail = (TextView) itemView.findViewById(R.id.remark);
+            amount = (TextView) itemView.findViewById(R.id.txt_amount);
+            status = (TextView) itemView.findViewById(R.id.rechargestatus);
+        }
     }
 }
