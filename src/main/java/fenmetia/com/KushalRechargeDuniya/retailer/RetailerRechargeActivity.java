@@ -423,10 +423,10 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
                 if (isValid()) {
                     if (mobileNo != null && mobileNo.length() >= 10 && mobileNo.length() <= 10) {
                         btnRecharge.setClickable(false);
-                        inintView();
                     } else {
                         Toast.makeText(context, "Please enter 10 digit Mobile No", Toast.LENGTH_LONG).show();
                     }
+                    inintView();
                 }
 
                 break;
