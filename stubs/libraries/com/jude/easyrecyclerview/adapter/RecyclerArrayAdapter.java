@@ -41,6 +41,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         notifyDataSetChanged();
     }
 
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     public T getItem(int position) {
         return items.get(position);
     }
