@@ -39,19 +39,8 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        // Other worktrees' test runs may hold the port: wait for it (serializes concurrent runs).
-        for (int i = 0; backend == null; i++) {
-            try {
-                backend = Backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
-            } catch (java.io.UncheckedIOException e) {
-                if (i > 1200) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException ignored) {
-                }
-            }
+        if (backend == null) {
+            backend = Backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         }
         backend.reset();
     }

@@ -24,9 +24,6 @@ import fenmetia.com.KushalRechargeDuniya.distributorpanel.AddDistributorActivity
 import fenmetia.com.KushalRechargeDuniya.distributorpanel.AddFosActivity;
 import fenmetia.com.KushalRechargeDuniya.distributorpanel.DistributorMainActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,18 +77,8 @@ public class MasterDistributorTest extends AppTest {
         }
     }
 
-    /**
-     * Logs in and starts the role's home without a layout pass: the flat placeholder of
-     * activity_distributor_main cannot be measured (it is restructured in another branch).
-     */
-    private static <T extends Activity> T home(Class<T> home, String mobile, String password) {
-        Intent intent = login(mobile, password);
-        assertEquals(home.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(home, intent).create().start().postCreate(null).resume().get();
-    }
-
     private static MDistributorHome home() {
-        return home(MDistributorHome.class, "9000000003", "md@123");
+        return loginTo(MDistributorHome.class, "9000000003", "md@123");
     }
 
     /** Taps a drawer group (expanding it) and then its child, as a user does. */
@@ -197,14 +184,11 @@ public class MasterDistributorTest extends AppTest {
     }
 
     @Test
-    public void distributorsAddFormsAreTheRetailerForm() throws ReflectiveOperationException {
-        DistributorMainActivity home = home(DistributorMainActivity.class, "9000000004", "dist@123");
+    public void distributorsAddFormsAreTheRetailerForm() {
+        DistributorMainActivity home = loginTo(DistributorMainActivity.class, "9000000004", "dist@123");
         home.findViewById(R.id.add_distributors).performClick();
         AddDistributorActivity form = next(home, AddDistributorActivity.class);
-        // The unattached home never runs ButterKnife's debounce reset, so re-enable clicks by hand.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        settle();
         fill(form, "Shop Retailer", "9444444444");
         form.findViewById(R.id.login).performClick();
         await(() -> backend.user("9444444444") != null);
