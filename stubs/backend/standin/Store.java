@@ -59,7 +59,7 @@ public class Store {
         public transient int userId;
         public String transactionId, rechargeNo, amount, operatorId, status = "SUCCESS", date = now();
 
-        Transaction(int userId, String transactionId, String rechargeNo, String amount, String operatorId) {
+        public Transaction(int userId, String transactionId, String rechargeNo, String amount, String operatorId) {
             this.userId = userId;
             this.transactionId = transactionId;
             this.rechargeNo = rechargeNo;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
   private ResetPasswordActivity target;
 
-  private View view2131165402;
+  private View view2131165404;
 
   @UiThread
   public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target) {
@@ -32,7 +32,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     target.etNew = Utils.findRequiredViewAsType(source, R.id.et_new, "field 'etNew'", EditText.class);
     target.etConfirm = Utils.findRequiredViewAsType(source, R.id.et_confirm, "field 'etConfirm'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
-    view2131165402 = view;
+    view2131165404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     target.etNew = null;
     target.etConfirm = null;
 
-    view2131165402.setOnClickListener(null);
-    view2131165402 = null;
+    view2131165404.setOnClickListener(null);
+    view2131165404 = null;
   }
 }

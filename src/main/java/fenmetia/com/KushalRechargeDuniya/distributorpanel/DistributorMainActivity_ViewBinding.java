@@ -29,9 +29,9 @@ import com.pixelcan.inkpageindicator.InkPageIndicator;
 public class DistributorMainActivity_ViewBinding implements Unbinder {
   private DistributorMainActivity target;
 
-  private View view2131165353;
-
   private View view2131165354;
+
+  private View view2131165358;
 
   @UiThread
   public DistributorMainActivity_ViewBinding(DistributorMainActivity target) {
@@ -57,7 +57,7 @@ public class DistributorMainActivity_ViewBinding implements Unbinder {
     target.toolbarCommon = Utils.findRequiredViewAsType(source, R.id.toolbar_common, "field 'toolbarCommon'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.search_et, "field 'searchEt' and method 'submit'");
     target.searchEt = Utils.castView(view, R.id.search_et, "field 'searchEt'", EditText.class);
-    view2131165353 = view;
+    view2131165354 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class DistributorMainActivity_ViewBinding implements Unbinder {
     target.listSlidermenu = Utils.findRequiredViewAsType(source, R.id.list_slidermenu, "field 'listSlidermenu'", ExpandableListView.class);
     view = Utils.findRequiredView(source, R.id.add_distributors, "field 'addDistributors' and method 'submit'");
     target.addDistributors = Utils.castView(view, R.id.add_distributors, "field 'addDistributors'", TextView.class);
-    view2131165354 = view;
+    view2131165358 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,9 +109,9 @@ public class DistributorMainActivity_ViewBinding implements Unbinder {
     target.listSlidermenu = null;
     target.addDistributors = null;
 
-    view2131165353.setOnClickListener(null);
-    view2131165353 = null;
     view2131165354.setOnClickListener(null);
     view2131165354 = null;
+    view2131165358.setOnClickListener(null);
+    view2131165358 = null;
   }
 }

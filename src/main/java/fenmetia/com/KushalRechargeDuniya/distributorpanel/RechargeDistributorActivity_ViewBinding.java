@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class RechargeDistributorActivity_ViewBinding implements Unbinder {
   private RechargeDistributorActivity target;
 
-  private View view2131165402;
+  private View view2131165404;
 
   @UiThread
   public RechargeDistributorActivity_ViewBinding(RechargeDistributorActivity target) {
@@ -32,7 +32,7 @@ public class RechargeDistributorActivity_ViewBinding implements Unbinder {
     target.spinnerMember = Utils.findRequiredViewAsType(source, R.id.spinner_member, "field 'spinnerMember'", Spinner.class);
     target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
-    view2131165402 = view;
+    view2131165404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class RechargeDistributorActivity_ViewBinding implements Unbinder {
     target.spinnerMember = null;
     target.etAmount = null;
 
-    view2131165402.setOnClickListener(null);
-    view2131165402 = null;
+    view2131165404.setOnClickListener(null);
+    view2131165404 = null;
   }
 }

@@ -18,7 +18,6 @@ import fenmetia.com.KushalRechargeDuniya.distributorpanel.AccountReportDist;
 import fenmetia.com.KushalRechargeDuniya.distributorpanel.DistributorHistoryActivity;
 import fenmetia.com.KushalRechargeDuniya.masterdistributorpanle.MDistributorHistoryActivity;
 
-import java.lang.reflect.Constructor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,10 +28,8 @@ import standin.Store;
 public class HistoryAndComplaintTest extends AppTest {
 
     /** Records a transaction for the user the way the stand-in's Store does (newest first). */
-    private static void seed(String mobile, String number, String amount, String operatorId) throws Exception {
-        Constructor<Store.Transaction> c = Store.Transaction.class.getDeclaredConstructor(int.class, String.class, String.class, String.class, String.class);
-        c.setAccessible(true);
-        backend.transactions().add(0, c.newInstance(backend.user(mobile).id, "TXN" + (1001 + backend.transactions().size()), number, amount, operatorId));
+    private static void seed(String mobile, String number, String amount, String operatorId) {
+        backend.transactions().add(0, new Store.Transaction(backend.user(mobile).id, "TXN" + (1001 + backend.transactions().size()), number, amount, operatorId));
     }
 
     private static RecyclerView list(Activity activity) {
