@@ -7,10 +7,9 @@ import fenmetia.com.KushalRechargeDuniya.model.RechargeData;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+
+import fenmetia.com.ashishMulti.adapter.RecyclerViewAdpaterForRetailerNewHistory.RowHolder;
 
 import java.util.List;
 
@@ -37,17 +36,9 @@ public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RowHolder row = (RowHolder) holder;
         ComplaintListData item = complaintList.get(position);
-        row.name.setText("");
-        row.image.setImageDrawable(null);
-        for (RechargeData operator : rechargeDatas) {
-            if (operator.getId().equals(item.getOperatorId())) {
-                row.name.setText(operator.getName());
-                row.image.setImageResource(operator.getImage());
-                break;
-            }
-        }
-        row.transaction.setText("Txn " + item.getTransactionId());
-        row.query.setText(item.getQuery());
+        row.showOperator(rechargeDatas, item.getOperatorId());
+        row.number.setText("Txn " + item.getTransactionId());
+        row.detail.setText(item.getQuery());
         row.amount.setText("Rs " + item.getAmount());
         row.status.setText(item.getStatus());
     }
@@ -55,24 +46,5 @@ public class RecyclerViewAdapterComplaintList extends RecyclerView.Adapter<Recyc
     @Override
     public int getItemCount() {
         return complaintList.size();
-    }
-
-    static class RowHolder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView name;
-        final TextView transaction;
-        final TextView query;
-        final TextView amount;
-        final TextView status;
-
-        RowHolder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.op_image);
-            name = (TextView) itemView.findViewById(R.id.ope_name);
-            transaction = (TextView) itemView.findViewById(R.id.mob_number);
-            query = (TextView) itemView.findViewById(R.id.remark);
-            amount = (TextView) itemView.findViewById(R.id.txt_amount);
-            status = (TextView) itemView.findViewById(R.id.rechargestatus);
-        }
     }
 }

@@ -40,15 +40,7 @@ public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapt
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RowHolder row = (RowHolder) holder;
         final DataForNewRechargeRetailerHistory item = historyList.get(position);
-        row.name.setText("");
-        row.image.setImageDrawable(null);
-        for (RechargeData operator : rechargeDatas) {
-            if (operator.getId().equals(item.getOperatorId())) {
-                row.name.setText(operator.getName());
-                row.image.setImageResource(operator.getImage());
-                break;
-            }
-        }
+        row.showOperator(rechargeDatas, item.getOperatorId());
         row.number.setText(item.getRechargeNo());
         row.detail.setText(item.getDate());
         row.amount.setText("Rs " + item.getAmount());
@@ -68,15 +60,16 @@ public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapt
         return historyList.size();
     }
 
-    static class RowHolder extends RecyclerView.ViewHolder {
+    /** A row of item_transaction; the complaint list shows its rows with it too. */
+    public static class RowHolder extends RecyclerView.ViewHolder {
         final ImageView image;
         final TextView name;
-        final TextView number;
-        final TextView detail;
-        final TextView amount;
-        final TextView status;
+        public final TextView number;
+        public final TextView detail;
+        public final TextView amount;
+        public final TextView status;
 
-        RowHolder(View itemView) {
+        public RowHolder(View itemView) {
             super(itemView);
             image = (ImageView) itemView.findViewById(R.id.op_image);
             name = (TextView) itemView.findViewById(R.id.ope_name);
@@ -84,6 +77,19 @@ public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapt
             detail = (TextView) itemView.findViewById(R.id.remark);
             amount = (TextView) itemView.findViewById(R.id.txt_amount);
             status = (TextView) itemView.findViewById(R.id.rechargestatus);
+        }
+
+        /** Shows the name and icon of the first operator with the given id, or nothing. */
+        public void showOperator(List<RechargeData> operators, String operatorId) {
+            name.setText("");
+            image.setImageDrawable(null);
+            for (RechargeData operator : operators) {
+                if (operator.getId().equals(operatorId)) {
+                    name.setText(operator.getName());
+                    image.setImageResource(operator.getImage());
+                    break;
+                }
+            }
         }
     }
 }
