@@ -8,13 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import fenmetia.com.KushalRechargeDuniya.adapter.DistriButorListAdapter;
 import fenmetia.com.KushalRechargeDuniya.login.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -90,6 +94,16 @@ public abstract class AppTest {
         Intent intent = login(mobile, password);
         assertEquals(home.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(home, intent).setup().get();
+    }
+
+    /** The names in a downline list's rows, the footer left out. */
+    protected static List<String> rows(Activity list) {
+        DistriButorListAdapter adapter = (DistriButorListAdapter) ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount() && adapter.getItemViewType(i) == 0; i++) {
+            names.add(adapter.getItem(i).getName());
+        }
+        return names;
     }
 
     /** Starts the screen that the given activity opened last. */

@@ -50,7 +50,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
     EditText searchEt;
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    /** Only members of this role when set (sent as "ChildRoleId"). */
+    /** Only members of this role when set (sent as "ChildRoleId"); the "childRoleId" extra sets it. */
     protected int childRoleId = -1;
     /** Shows the search field, which filters the loaded rows by name or mobile. */
     protected boolean search;
@@ -69,6 +69,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
         setContentView(R.layout.activity_distributor_list);
         ButterKnife.bind(this);
         context = this;
+        childRoleId = getIntent().getIntExtra("childRoleId", childRoleId);
         if (getIntent().getStringExtra("startpage") != null) {
             count = Integer.parseInt(getIntent().getStringExtra("startpage"));
             endPage = getIntent().getStringExtra("endpage");

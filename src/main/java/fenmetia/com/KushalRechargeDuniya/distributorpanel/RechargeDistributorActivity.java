@@ -52,6 +52,8 @@ public class RechargeDistributorActivity extends AppCompatActivity implements Ap
     private Context context;
     private int uid;
     private int roleid;
+    /** Only members of this role when set by the "childRoleId" extra (sent as "ChildRoleId"). */
+    private int childRoleId;
     private String token;
     private List<DataForDistributorList> members = new ArrayList<>();
 
@@ -62,6 +64,7 @@ public class RechargeDistributorActivity extends AppCompatActivity implements Ap
         ButterKnife.bind(this);
         context = this;
         getUserData();
+        childRoleId = getIntent().getIntExtra("childRoleId", -1);
         // One large page: the whole downline to choose from.
         JSONObject json = new JSONObject();
         try {
@@ -70,6 +73,9 @@ public class RechargeDistributorActivity extends AppCompatActivity implements Ap
             json.put("endPage", "1000");
             json.put("RoleId", roleid);
             json.put("Token", token);
+            if (childRoleId > 0) {
+                json.put("ChildRoleId", childRoleId);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -87,10 +87,10 @@ public class MDistributorHome extends DistributorMainActivity {
                 intent = new Intent(this, AddMDistributorActivity.class);
                 break;
             case "Distributor List":
-                intent = list(DistributorListActivity.class);
+                intent = list(DistributorListActivity.class).putExtra("childRoleId", 4);
                 break;
             case "Recharge Distributor":
-                intent = new Intent(this, RechargeMDitributor.class);
+                intent = new Intent(this, RechargeMDitributor.class).putExtra("childRoleId", 4);
                 break;
             case "Add Retailer":
                 intent = new Intent(this, AddRetailerActivity.class);
@@ -99,7 +99,7 @@ public class MDistributorHome extends DistributorMainActivity {
                 intent = list(DirectRetailerList.class);
                 break;
             case "Recharge Retailer":
-                intent = new Intent(this, RechargeDistributorActivity.class);
+                intent = new Intent(this, RechargeDistributorActivity.class).putExtra("childRoleId", 6);
                 break;
             case "Reset Password":
                 intent = new Intent(this, ResetPasswordActivity.class).putExtra("activityName", "Ditributor");

@@ -134,6 +134,13 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
         marqueeText.setSelected(true);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Payments on other screens change the balance, so the user is asked for on every return.
+        getRefreshData();
+    }
+
     private void getUserData() {
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             String json = AppController.getInstance().getPreference().getString("user_json", "");

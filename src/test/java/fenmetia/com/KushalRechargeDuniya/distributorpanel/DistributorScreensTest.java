@@ -17,12 +17,8 @@ import fenmetia.com.KushalRechargeDuniya.activity.AboutUsActivity;
 import fenmetia.com.KushalRechargeDuniya.activity.ContactUsActivity;
 import fenmetia.com.KushalRechargeDuniya.activity.ResetPasswordActivity;
 import fenmetia.com.KushalRechargeDuniya.activity.ResetPinActivity;
-import fenmetia.com.KushalRechargeDuniya.adapter.DistriButorListAdapter;
 import fenmetia.com.KushalRechargeDuniya.appcontroller.AppController;
 import fenmetia.com.KushalRechargeDuniya.model.LoginDataAfterDecryption;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,15 +38,6 @@ public class DistributorScreensTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> rows(Activity list) {
-        DistriButorListAdapter adapter = (DistriButorListAdapter) ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount() && adapter.getItemViewType(i) == 0; i++) {
-            names.add(adapter.getItem(i).getName());
-        }
-        return names;
     }
 
     private static void reset(Activity screen, String old, String new1, String new2) {
@@ -114,12 +101,6 @@ public class DistributorScreensTest extends AppTest {
         ((RecyclerView) list.findViewById(R.id.recycler)).scrollToPosition(10);
         await(() -> rows(list).size() == 12);
         assertEquals("Retailer 12", rows(list).get(11));
-        login("9000000003", "md@123");
-        Activity all = open(DistributorListActivity.class, "startpage", "1", "endpage", "10");
-        await(() -> rows(all).size() == 2);
-        Activity direct = open(DirectRetailerList.class, "startpage", "1", "endpage", "10");
-        await(() -> rows(direct).size() == 1);
-        assertEquals("Direct Retailer", rows(direct).get(0));
     }
 
     @Test

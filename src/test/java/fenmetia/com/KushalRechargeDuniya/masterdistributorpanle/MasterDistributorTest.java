@@ -17,12 +17,16 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 
 import fenmetia.com.KushalRechargeDuniya.AppTest;
 import fenmetia.com.KushalRechargeDuniya.R;
 import fenmetia.com.KushalRechargeDuniya.distributorpanel.AddDistributorActivity;
 import fenmetia.com.KushalRechargeDuniya.distributorpanel.AddFosActivity;
+import fenmetia.com.KushalRechargeDuniya.distributorpanel.DirectRetailerList;
+import fenmetia.com.KushalRechargeDuniya.distributorpanel.DistributorListActivity;
 import fenmetia.com.KushalRechargeDuniya.distributorpanel.DistributorMainActivity;
+import fenmetia.com.KushalRechargeDuniya.distributorpanel.RechargeDistributorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +88,9 @@ public class MasterDistributorTest extends AppTest {
     /** Taps a drawer group (expanding it) and then its child, as a user does. */
     private static <T extends Activity> T fromDrawer(MDistributorHome home, int group, int child, Class<T> screen) {
         ExpandableListView menu = home.findViewById(R.id.list_slidermenu);
-        menu.performItemClick(menu, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+        if (!menu.isGroupExpanded(group)) {
+            menu.performItemClick(menu, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+        }
         assertTrue(menu.isGroupExpanded(group));
         menu.performItemClick(menu, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
         return next(home, screen);
@@ -110,6 +116,24 @@ public class MasterDistributorTest extends AppTest {
         assertEquals("Add Distributor", adapter.getChild(4, 0));
         fromDrawer(home, 4, 0, AddMDistributorActivity.class);
         fromDrawer(home, 5, 0, AddRetailerActivity.class);
+
+        // Each list and transfer shows only the role in its title.
+        Activity distributors = fromDrawer(home, 4, 1, DistributorListActivity.class);
+        Activity retailers = fromDrawer(home, 5, 1, DirectRetailerList.class);
+        await(() -> rows(distributors).size() == 1 && rows(retailers).size() == 1);
+        settle();
+        assertEquals("[Distributor One]", rows(distributors).toString());
+        assertEquals("[Direct Retailer]", rows(retailers).toString());
+        assertEquals("Distributor One (9000000004)", member(fromDrawer(home, 4, 2, RechargeMDitributor.class)));
+        assertEquals("Direct Retailer (9100000015)", member(fromDrawer(home, 5, 2, RechargeDistributorActivity.class)));
+    }
+
+    /** The only member a transfer screen offers once the server has answered. */
+    private static Object member(Activity transfer) {
+        Spinner members = transfer.findViewById(R.id.spinner_member);
+        await(() -> members.getAdapter() != null);
+        assertEquals(1, members.getAdapter().getCount());
+        return members.getAdapter().getItem(0);
     }
 
     @Test
@@ -191,7 +215,8 @@ public class MasterDistributorTest extends AppTest {
         settle();
         fill(form, "Shop Retailer", "9444444444");
         form.findViewById(R.id.login).performClick();
-        await(() -> backend.user("9444444444") != null);
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(DistributorMainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, backend.user("9444444444").parentId);
         AddFosActivity fos = Robolectric.setupActivity(AddFosActivity.class);
         fos.findViewById(R.id.login).performClick();

@@ -20,6 +20,8 @@ import fenmetia.com.KushalRechargeDuniya.login.LoginActivity;
 import fenmetia.com.KushalRechargeDuniya.model.LoginDataAfterDecryption;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ERechargeNewActivityTest extends AppTest {
@@ -50,7 +52,8 @@ public class ERechargeNewActivityTest extends AppTest {
 
     @Test
     public void homeShowsTheUserAndNewsAndRefreshesTheBalance() {
-        ERechargeNewActivity home = loginTo(ERechargeNewActivity.class, "9000000006", "ret@123");
+        ActivityController<ERechargeNewActivity> controller = Robolectric.buildActivity(ERechargeNewActivity.class, login("9000000006", "ret@123")).setup();
+        ERechargeNewActivity home = controller.get();
         assertEquals("Retailer One", text(home, R.id.userName));
         assertEquals("5000.0", text(home, R.id.balance_toolbar));
         await(() -> !text(home, R.id.marquee_text).isEmpty());
@@ -62,6 +65,11 @@ public class ERechargeNewActivityTest extends AppTest {
         await(() -> "4321.5".equals(text(home, R.id.balance_toolbar)));
         LoginDataAfterDecryption stored = AppController.getInstance().getGson().fromJson(AppController.getPreferences("user_json", ""), LoginDataAfterDecryption.class);
         assertEquals(4321.5, stored.getBalance(), 0.001);
+
+        // Coming back into view, as after a payment, asks the server again.
+        backend.user("9000000006").balance = 4000;
+        controller.pause().resume();
+        await(() -> "4000.0".equals(text(home, R.id.balance_toolbar)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package fenmetia.com.KushalRechargeDuniya.retailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +130,7 @@ public class HistoryAndComplaintTest extends AppTest {
     }
 
     @Test
-    public void distributorAndMasterHistoryScreensListTheUsersTransactions() throws Exception {
+    public void distributorAndMasterHistoryScreensListTheUsersTransactionsAndGoBack() throws Exception {
         seed("9000000006", "9876543210", "149", "1");
         seed("9000000004", "9000000006", "500", "-1");
         seed("9000000003", "9000000004", "700", "-1");
@@ -140,10 +141,17 @@ public class HistoryAndComplaintTest extends AppTest {
             awaitRows(history, 1);
             assertEquals("9000000006", rowText(history, 0, R.id.mob_number));
             assertEquals("Rs 500", rowText(history, 0, R.id.txt_amount));
+            settle();
+            history.findViewById(R.id.float_back).performClick();
+            assertTrue(history.isFinishing());
+            assertNull(shadowOf(history).getNextStartedActivity());
         }
         login("9000000003", "md@123");
         HistoryActivity history = Robolectric.buildActivity(MDistributorHistoryActivity.class, new Intent().putExtra("startpage", "1").putExtra("endpage", "50")).setup().get();
         awaitRows(history, 1);
         assertEquals("9000000004", rowText(history, 0, R.id.mob_number));
+        history.onBackPressed();
+        assertTrue(history.isFinishing());
+        assertNull(shadowOf(history).getNextStartedActivity());
     }
 }

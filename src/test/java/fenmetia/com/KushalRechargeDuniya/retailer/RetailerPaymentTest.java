@@ -83,16 +83,20 @@ public class RetailerPaymentTest extends AppTest {
     }
 
     @Test
-    public void postpaidFetchShowsTheBillAndFillsTheAmount() {
-        RetailerRechargeActivity screen = open(RetailerRechargeActivity.class, "10", "Airtel Postpaid", "10", "10", "2");
+    public void loanFetchShowsTheBillFillsTheAmountAndPays() {
+        RetailerRechargeActivity screen = open(RetailerRechargeActivity.class, "27", "Home Credit", "8", "16", "2");
         assertEquals("PAY BILL", ((Button) screen.findViewById(R.id.btn_recharge)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.browse_plan).getVisibility());
-        type(screen, R.id.et_mobile, "9876543210");
+        type(screen, R.id.et_mobile, "7012345678");
         screen.findViewById(R.id.fetchBill).performClick();
         await(() -> screen.findViewById(R.id.ll_loan).getVisibility() == View.VISIBLE);
-        assertEquals("499", text(screen, R.id.et_amount));
+        assertEquals("2500", text(screen, R.id.et_amount));
         assertTrue(text(screen, R.id.CustomerName).endsWith("Ravi Kumar"));
-        assertTrue(text(screen, R.id.bill_due_date).endsWith("2027-01-10"));
+        assertTrue(text(screen, R.id.bill_due_date).endsWith("2027-01-05"));
+        settle();
+        screen.findViewById(R.id.btn_recharge).performClick();
+        popupOpensHistory(screen, "Recharge of Rs 2500 for 7012345678 successful");
+        assertEquals(2500, balance(), 0.001);
     }
 
     @Test
