@@ -52,8 +52,6 @@ public class RechargeDistributorActivity extends AppCompatActivity implements Ap
     private Context context;
     private int uid;
     private int roleid;
-    /** Only members of this role when set by the "childRoleId" extra (sent as "ChildRoleId"). */
-    private int childRoleId;
     private String token;
     private List<DataForDistributorList> members = new ArrayList<>();
 
@@ -64,7 +62,8 @@ public class RechargeDistributorActivity extends AppCompatActivity implements Ap
         ButterKnife.bind(this);
         context = this;
         getUserData();
-        childRoleId = getIntent().getIntExtra("childRoleId", -1);
+        // Only members of this role when the "childRoleId" extra sets it (sent as "ChildRoleId").
+        int childRoleId = getIntent().getIntExtra("childRoleId", -1);
         // One large page: the whole downline to choose from.
         JSONObject json = new JSONObject();
         try {
