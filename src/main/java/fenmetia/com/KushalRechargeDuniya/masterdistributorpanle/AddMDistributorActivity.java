@@ -114,6 +114,7 @@ public class AddMDistributorActivity extends AppCompatActivity implements ApiRes
             Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
             phones.moveToFirst();
             String contactNumber = phones.getString(phones.getColumnIndex("data1"));
+            phones.close();
             if (contactNumber.startsWith("0")) {
                 inputMoblie.setText(contactNumber.substring(1).replaceAll("\\s+", ""));
             } else if (contactNumber.startsWith("+")) {

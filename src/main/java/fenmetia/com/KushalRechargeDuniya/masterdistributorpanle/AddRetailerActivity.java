@@ -124,6 +124,7 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
                             // Only the first phone row of the contact is used.
                             phones.moveToFirst();
                             contactNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             // Drops a leading "0" and all whitespace, e.g. "098765 43210" becomes
                             // "9876543210". Numbers with neither a "0" nor a "+" prefix leave the
                             // field unchanged.

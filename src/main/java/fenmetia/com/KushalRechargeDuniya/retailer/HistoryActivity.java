@@ -313,9 +313,10 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
                 final Gson gson = new Gson();
                 historyList = gson.fromJson(listTransaction, new TypeToken<List<DataForNewRechargeRetailerHistory>>() {
                 }.getType());
-                // An empty list shows noData and returns before the RecyclerView is touched, so no
+                // An empty list clears the rows of an earlier load, shows noData and returns, so no
                 // new adapter is set.
                 if (historyList.isEmpty()) {
+                    recyclerView.setAdapter(null);
                     noData.setVisibility(View.VISIBLE);
                     return;
                 }

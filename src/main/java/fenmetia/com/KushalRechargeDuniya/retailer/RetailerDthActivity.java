@@ -178,6 +178,9 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
 
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
+        } else {
+            Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+            btnRecharge.setClickable(true);
         }
     }
 

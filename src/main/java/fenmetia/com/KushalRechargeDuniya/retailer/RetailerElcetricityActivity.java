@@ -135,7 +135,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         String custMobile = cutomerMobileNumber.getText().toString();
 
         if (isValid()) {
-            btnRecharge.setClickable(true);
+            btnRecharge.setClickable(false);
             inintView(amount, kno, custName, accountNo, custMobile);
         }
     }
@@ -280,6 +280,9 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
     private void getOperatorData(String iv, String encryptedData) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
+        } else {
+            Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+            btnRecharge.setClickable(true);
         }
     }
 

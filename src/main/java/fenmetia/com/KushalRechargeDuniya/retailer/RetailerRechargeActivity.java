@@ -368,6 +368,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
                             phones.moveToFirst();
 
                             String contactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            phones.close();
 
                             if (contactNumber.startsWith("0")) {
                                 contactNumber = contactNumber.substring(1, contactNumber.length());
@@ -423,10 +424,10 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
                 if (isValid()) {
                     if (mobileNo != null && mobileNo.length() >= 10 && mobileNo.length() <= 10) {
                         btnRecharge.setClickable(false);
+                        inintView();
                     } else {
                         Toast.makeText(context, "Please enter 10 digit Mobile No", Toast.LENGTH_LONG).show();
                     }
-                    inintView();
                 }
 
                 break;

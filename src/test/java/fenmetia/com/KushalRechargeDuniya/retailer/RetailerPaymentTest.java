@@ -1,6 +1,7 @@
 package fenmetia.com.KushalRechargeDuniya.retailer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -142,6 +146,14 @@ public class RetailerPaymentTest extends AppTest {
         assertEquals("350", text(screen, R.id.et_amount));
         assertTrue(text(screen, R.id.balance_detail).endsWith("120.50"));
         assertTrue(text(screen, R.id.bill_message).endsWith("Pack: Family HD"));
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        screen.findViewById(R.id.btn_recharge).performClick();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.btn_recharge).isClickable());
+        shadowOf(network).setActiveNetworkInfo(connected);
+        settle();
         screen.findViewById(R.id.btn_recharge).performClick();
         popupOpensHistory(screen, "Recharge of Rs 350 for 3012345678 successful");
         assertEquals(4650, balance(), 0.001);
@@ -165,6 +177,7 @@ public class RetailerPaymentTest extends AppTest {
         assertEquals("9812345678", text(screen, R.id.cutomerMobileNumber));
         assertTrue(text(screen, R.id.bill_number).endsWith("EB2001"));
         screen.findViewById(R.id.btn_recharge).performClick();
+        assertFalse(screen.findViewById(R.id.btn_recharge).isClickable());
         popupOpensHistory(screen, "Recharge of Rs 1340 for 210987654321 successful");
         assertEquals(3660, balance(), 0.001);
     }
