@@ -281,7 +281,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
         } else {
-            Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
             btnRecharge.setClickable(true);
         }
     }

@@ -183,7 +183,12 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
     }
 
     private void getOperatorData(String iv, String encryptedData) {
-        new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
+        if (ConnectionDetector.isConnectingToInternet(context)) {
+            new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
+        } else {
+            Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+            btnRecharge.setClickable(true);
+        }
     }
 
     @SuppressLint("SetTextI18n")

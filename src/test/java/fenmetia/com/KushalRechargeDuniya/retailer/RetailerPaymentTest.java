@@ -57,11 +57,26 @@ public class RetailerPaymentTest extends AppTest {
         assertEquals(HistoryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Taps recharge with the network down: the screen says so, sends nothing and frees its button. */
+    private static void offlineTapFreesTheButton(Activity screen) {
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        int requests = backend.requestCount();
+        screen.findViewById(R.id.btn_recharge).performClick();
+        settle();
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, backend.requestCount());
+        assertTrue(screen.findViewById(R.id.btn_recharge).isClickable());
+        shadowOf(network).setActiveNetworkInfo(connected);
+    }
+
     @Test
     public void rechargeDebitsTheBalanceAndThePopupOpensHistory() {
         RetailerRechargeActivity screen = open(RetailerRechargeActivity.class, "1", "Airtel", "10", "10", "0");
         type(screen, R.id.et_mobile, "9876543210");
         type(screen, R.id.et_amount, "100");
+        offlineTapFreesTheButton(screen);
         screen.findViewById(R.id.btn_recharge).performClick();
         popupOpensHistory(screen, "Recharge of Rs 100 for 9876543210 successful");
         assertEquals(4900, balance(), 0.001);
@@ -146,14 +161,7 @@ public class RetailerPaymentTest extends AppTest {
         assertEquals("350", text(screen, R.id.et_amount));
         assertTrue(text(screen, R.id.balance_detail).endsWith("120.50"));
         assertTrue(text(screen, R.id.bill_message).endsWith("Pack: Family HD"));
-        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        screen.findViewById(R.id.btn_recharge).performClick();
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.findViewById(R.id.btn_recharge).isClickable());
-        shadowOf(network).setActiveNetworkInfo(connected);
-        settle();
+        offlineTapFreesTheButton(screen);
         screen.findViewById(R.id.btn_recharge).performClick();
         popupOpensHistory(screen, "Recharge of Rs 350 for 3012345678 successful");
         assertEquals(4650, balance(), 0.001);
@@ -176,6 +184,7 @@ public class RetailerPaymentTest extends AppTest {
         assertEquals("210987654321", text(screen, R.id.et_account_no));
         assertEquals("9812345678", text(screen, R.id.cutomerMobileNumber));
         assertTrue(text(screen, R.id.bill_number).endsWith("EB2001"));
+        offlineTapFreesTheButton(screen);
         screen.findViewById(R.id.btn_recharge).performClick();
         assertFalse(screen.findViewById(R.id.btn_recharge).isClickable());
         popupOpensHistory(screen, "Recharge of Rs 1340 for 210987654321 successful");
