@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R3-R7: the retailer's recharge, bill, plan, DTH and electricity screens against the stand-in. */
+/** The retailer's recharge, bill, plan, DTH and electricity screens against the stand-in. */
 public class RetailerPaymentTest extends AppTest {
 
     /** Logs in as the retailer and opens the screen with the operator's extras, as the retailer home does. */
