@@ -43,9 +43,9 @@ public class DistriButorListAdapter extends RecyclerArrayAdapter<DataForDistribu
 
         RowHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            mobile = (TextView) itemView.findViewById(R.id.mobile);
-            balance = (TextView) itemView.findViewById(R.id.balance);
+            name = itemView.findViewById(R.id.name);
+            mobile = itemView.findViewById(R.id.mobile);
+            balance = itemView.findViewById(R.id.balance);
         }
     }
 }

@@ -135,7 +135,7 @@ public class DistributorListActivity extends AppCompatActivity implements ApiRes
             e.printStackTrace();
         }
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getDistributorRetailerList(iv, encryptedData, "distributorList");
+            new CommonAsyncTask(context).getDistributorRetailerList(iv, encryptedData, "distributorList");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

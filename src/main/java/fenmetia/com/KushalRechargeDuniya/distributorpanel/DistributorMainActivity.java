@@ -31,7 +31,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -144,8 +143,6 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     private DrawerLayout drawer;
 
     @Override
-
-    @Nullable
     public void onCreate(Bundle savedInstanceState) {
         // Order matters here. getUserData fills uid, roleid and token and, through initall,
         // creates the adapter. inintView then sends the first list request, and its response is
@@ -168,7 +165,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     }
 
     private void confMenu() {
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // Item clicks update the checked position and close the drawer. Group clicks handled below
         // do not close it.
         listSlidermenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -317,14 +314,13 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
      * Ties the drawer to the toolbar's navigation button.
      */
     private void drawersetup(Toolbar toolbar) {
-        DrawerLayout drawerView = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerView = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerView, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerView.setDrawerListener(drawerToggle);
         drawerToggle.syncState();
         // Set after syncState so the custom icon replaces the toggle's own indicator.
         toolbar.setNavigationIcon(R.drawable.ic_side_menu);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.getHeaderView(0);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -337,8 +333,6 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -370,7 +364,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;
@@ -382,7 +376,6 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
      * A click on the search field opens the search screen instead of typing in place.
      */
     @OnClick({R.id.search_et, R.id.add_distributors})
-    @Nullable
     public void submit(View view) {
 
         switch (view.getId()) {
@@ -400,7 +393,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
         // The request is sent with whatever iv and encryptedData the last builder left in the
         // shared fields.
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getDistributorRetailerList(iv, encryptedData, "distributorList");
+            new CommonAsyncTask(context).getDistributorRetailerList(iv, encryptedData, "distributorList");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -408,7 +401,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
 
     private void getDistributorListLoadMore() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getDistributorRetailerListLoadMore(iv, encryptedData, "distributorList");
+            new CommonAsyncTask(context).getDistributorRetailerListLoadMore(iv, encryptedData, "distributorList");
 
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -492,7 +485,6 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
 
         } else if (request.equalsIgnoreCase("newsData")) {
             DataForOperator dataForOperator = (DataForOperator) obj;
-            dataForOperator.getClass();
             String status = dataForOperator.getStatus();
             if (status.equalsIgnoreCase("1")) {
                 String body = dataForOperator.getData();
@@ -520,7 +512,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                 String textAll = "";
                 // Each title is followed by " | ". For example, titles "A" and "B" give "A | B |
                 // ". An empty list gives empty marquee text.
-                for (int i = 0; yourArray1.size() > i; i++) {
+                for (int i = 0; i < yourArray1.size(); i++) {
                     textAll = textAll + yourArray1.get(i).getTitle() + " | ";
 
                 }
@@ -558,7 +550,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
         // Unlike the list and balance requests, the news request is skipped without a toast when
         // offline.
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getNewsData(iv, encryptedData, "newsData");
+            new CommonAsyncTask(context).getNewsData(iv, encryptedData, "newsData");
 
         }
     }
@@ -707,7 +699,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
 
     private void getRefreshData() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getRefreshData(iv, encryptedData, "refreshdata");
+            new CommonAsyncTask(context).getRefreshData(iv, encryptedData, "refreshdata");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -719,7 +711,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
      */
     private void getResumeData() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getDataOnResume(iv, encryptedData, "refreshdata");
+            new CommonAsyncTask(context).getDataOnResume(iv, encryptedData, "refreshdata");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

@@ -105,9 +105,9 @@ public class RechargeDistributorActivity extends AppCompatActivity implements Ap
         if (!ConnectionDetector.isConnectingToInternet(context)) {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else if (tag.equals("distributorList")) {
-            (new CommonAsyncTask(context)).getDistributorRetailerList(iv, encryptedData, tag);
+            new CommonAsyncTask(context).getDistributorRetailerList(iv, encryptedData, tag);
         } else {
-            (new CommonAsyncTask(context)).balanceTransfer(iv, encryptedData, tag);
+            new CommonAsyncTask(context).balanceTransfer(iv, encryptedData, tag);
         }
     }
 

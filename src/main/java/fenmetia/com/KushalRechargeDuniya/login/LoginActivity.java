@@ -92,9 +92,9 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         View dialogView = inflater.inflate(R.layout.layout_dialog_forget_pin, null);
         loginDialog.setView(dialogView);
         TextView submit;
-        email = (EditText) dialogView.findViewById(R.id.input_email);
-        mobile = (EditText) dialogView.findViewById(R.id.input_mobile);
-        submit = (TextView) dialogView.findViewById(R.id.submit);
+        email = dialogView.findViewById(R.id.input_email);
+        mobile = dialogView.findViewById(R.id.input_mobile);
+        submit = dialogView.findViewById(R.id.submit);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -165,7 +165,7 @@ public class AddMDistributorActivity extends AppCompatActivity implements ApiRes
     @Override
     public void getResponse(Object response, String responseType) {
         if (responseType.equalsIgnoreCase("addMDDistributor")) {
-            DataForOperator dataForOperator = (DataForOperator) (response);
+            DataForOperator dataForOperator = (DataForOperator) response;
             if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
                 String decryptedData = null;
                 try {

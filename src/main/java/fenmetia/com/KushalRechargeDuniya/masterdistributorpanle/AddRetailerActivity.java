@@ -110,8 +110,7 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
         String contactNumber = null;
 
         switch (reqCode) {
-            // The literal 1 must stay equal to REQUEST_CODE_PICK_CONTACTS.
-            case (1):
+            case REQUEST_CODE_PICK_CONTACTS:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri contactData = data.getData();
                     // managedQuery ties the cursor's lifetime to this activity.
@@ -217,7 +216,7 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
     public void getResponse(Object response, String responseType) {
         // Responses of any other type are ignored here.
         if (responseType.equalsIgnoreCase("addRetailer")) {
-            DataForOperator dataForOperator = (DataForOperator) (response);
+            DataForOperator dataForOperator = (DataForOperator) response;
             if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
                 String data = dataForOperator.getData();
                 // The reply carries its own IV, so decryption uses that IV rather than the request

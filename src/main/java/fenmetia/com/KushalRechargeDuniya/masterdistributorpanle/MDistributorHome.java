@@ -37,7 +37,7 @@ public class MDistributorHome extends DistributorMainActivity {
         super.onCreate(savedInstanceState);
         final HashMap<String, List<String>> childData = ExpandableListDataPumpMD.getData();
         final List<String> groupList = new ArrayList<String>(childData.keySet());
-        ExpandableListView menu = (ExpandableListView) findViewById(R.id.list_slidermenu);
+        ExpandableListView menu = findViewById(R.id.list_slidermenu);
         menu.setAdapter(new ExpandableListAdapter(this, groupList, childData));
         menu.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override

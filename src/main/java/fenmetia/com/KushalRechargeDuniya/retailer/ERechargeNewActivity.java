@@ -180,14 +180,14 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
     private void getNewsData() {
         buildRequest();
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getNewsData(iv, encryptedData, "newsData");
+            new CommonAsyncTask(context).getNewsData(iv, encryptedData, "newsData");
         }
     }
 
     private void getRefreshData() {
         buildRequest();
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getRefreshData(iv, encryptedData, "refreshdata");
+            new CommonAsyncTask(context).getRefreshData(iv, encryptedData, "refreshdata");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -201,7 +201,7 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
         operatorType = type;
         buildRequest("Type", type);
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            (new CommonAsyncTask(context)).getOperatorList(iv, encryptedData, "operatorList");
+            new CommonAsyncTask(context).getOperatorList(iv, encryptedData, "operatorList");
         } else {
             Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -247,7 +247,7 @@ public class ERechargeNewActivity extends AppCompatActivity implements ApiRespon
             sliderMain.setCycle(true);
             sliderMain.startAutoScroll();
             String textAll = "";
-            for (int i = 0; dataForNews.getTextNews().size() > i; i++) {
+            for (int i = 0; i < dataForNews.getTextNews().size(); i++) {
                 textAll = textAll + dataForNews.getTextNews().get(i).getTitle() + " | ";
             }
             marqueeText.setText(textAll);

@@ -135,7 +135,7 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
     private void getUserData() {
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             final String user_json = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption loginSetBinder = (AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class));
+            LoginDataAfterDecryption loginSetBinder = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
             uid = loginSetBinder.getUserId();
             token = loginSetBinder.getToken();
         }

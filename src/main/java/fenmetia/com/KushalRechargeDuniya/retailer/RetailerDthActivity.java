@@ -308,8 +308,8 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
         LayoutInflater inflate = LayoutInflater.from(context);
         View v1 = inflate.inflate(R.layout.dialog_otp_registration_login, null);
         dialoug.setView(v1);
-        TextView login = (TextView) v1.findViewById(R.id.login);
-        TextView rechargestatus = (TextView) v1.findViewById(R.id.rechargestatus);
+        TextView login = v1.findViewById(R.id.login);
+        TextView rechargestatus = v1.findViewById(R.id.rechargestatus);
 
         rechargestatus.setText(message);
         login.setOnClickListener(new View.OnClickListener() {

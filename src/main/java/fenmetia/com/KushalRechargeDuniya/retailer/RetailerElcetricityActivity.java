@@ -249,7 +249,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
 
         // With no saved user_json, uid stays 0, token stays null and balnace stays 0.0. Those
         // defaults are what later requests carry.
-        if (!(AppController.getPreferences("user_json", "")).equalsIgnoreCase("")) {
+        if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             String user_json = AppController.getInstance().getPreference().getString("user_json", "");
             LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
             this.uid = loginData.getUserId();
@@ -296,8 +296,8 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         View convertView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(convertView);
 
-        TextView login = (TextView) convertView.findViewById(R.id.login);
-        TextView rechargeStatus = (TextView) convertView.findViewById(R.id.rechargestatus);
+        TextView login = convertView.findViewById(R.id.login);
+        TextView rechargeStatus = convertView.findViewById(R.id.rechargestatus);
         rechargeStatus.setText(message);
         login.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -270,8 +270,8 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
         View layout = inflater.inflate(R.layout.dialog_otp_registration_login, null);
         dialog.setView(layout);
 
-        TextView login = (TextView) layout.findViewById(R.id.login);
-        TextView recharge = (TextView) layout.findViewById(R.id.rechargestatus);
+        TextView login = layout.findViewById(R.id.login);
+        TextView recharge = layout.findViewById(R.id.rechargestatus);
 
         recharge.setText(message);
 
@@ -357,7 +357,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
         super.onActivityResult(reqCode, resultCode, data);
 
         switch (reqCode) {
-            case (REQUEST_CODE_PICK_CONTACTS):
+            case REQUEST_CODE_PICK_CONTACTS:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri contactData = data.getData();
                     Cursor cursor = managedQuery(contactData, null, null, null, null);

@@ -71,12 +71,12 @@ public class RecyclerViewAdpaterForRetailerNewHistory extends RecyclerView.Adapt
 
         public RowHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.op_image);
-            name = (TextView) itemView.findViewById(R.id.ope_name);
-            number = (TextView) itemView.findViewById(R.id.mob_number);
-            detail = (TextView) itemView.findViewById(R.id.remark);
-            amount = (TextView) itemView.findViewById(R.id.txt_amount);
-            status = (TextView) itemView.findViewById(R.id.rechargestatus);
+            image = itemView.findViewById(R.id.op_image);
+            name = itemView.findViewById(R.id.ope_name);
+            number = itemView.findViewById(R.id.mob_number);
+            detail = itemView.findViewById(R.id.remark);
+            amount = itemView.findViewById(R.id.txt_amount);
+            status = itemView.findViewById(R.id.rechargestatus);
         }
 
         /** Shows the name and icon of the first operator with the given id, or nothing. */
