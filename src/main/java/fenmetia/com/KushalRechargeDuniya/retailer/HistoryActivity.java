@@ -156,12 +156,6 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
         ButterKnife.bind(this);
         context = HistoryActivity.this;
         offVisibility();
-        Intent intent = getIntent();
-        if (intent != null) {
-            String startPage = intent.getStringExtra("startpage");
-            String endPage = intent.getStringExtra("endpage");
-            String operatorid = intent.getStringExtra("operatorId");
-        }
         getUserData();
         getEnddateStartDate();
         getBeforeDate();
@@ -354,8 +348,7 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
     public void submitData(View view) {
         switch (view.getId()) {
             case R.id.refresh_history:
-                Animation animation;
-                animation = AnimationUtils.loadAnimation(refreshHistory.getContext(), R.anim.bounce);
+                Animation animation = AnimationUtils.loadAnimation(refreshHistory.getContext(), R.anim.bounce);
                 refreshHistory.startAnimation(animation);
                 getHistoryData();
                 break;

@@ -43,7 +43,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
-import java.util.StringTokenizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -227,7 +226,6 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
             if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
                 message = dataForOperator.getMessage();
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-                StringTokenizer tokens = new StringTokenizer(message, ".");
                 btnRecharge.setClickable(true);
                 openPopup();
             } else if (dataForOperator.getStatus().equalsIgnoreCase("0")) {

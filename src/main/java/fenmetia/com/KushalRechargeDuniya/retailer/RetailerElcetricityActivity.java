@@ -43,7 +43,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
-import java.util.StringTokenizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -254,7 +253,6 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
             LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
             this.uid = loginData.getUserId();
             this.token = loginData.getToken();
-            String email = loginData.getEmail();
             balnace = loginData.getBalance();
         }
         operatorName.setText(name);
@@ -271,8 +269,6 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
             // Any extra missing from the intent leaves its field null.
             optId = intent.getStringExtra("optId");
             this.name = intent.getStringExtra("name");
-            String maxdigit = intent.getStringExtra("maxdigit");
-            String mindigit = intent.getStringExtra("mindigit");
             operatorImage = intent.getStringExtra("operatorImage");
         }
     }
@@ -332,7 +328,6 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
             if (response.getStatus().equalsIgnoreCase("1")) {
                 message = response.getMessage();
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-                StringTokenizer tokenizer = new StringTokenizer(message, ".");
                 btnRecharge.setClickable(true);
                 openPopup();
             } else if (response.getStatus().equalsIgnoreCase("0")) {

@@ -49,7 +49,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
-import java.util.StringTokenizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,8 +151,6 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
         if (intent != null) {
             optId = intent.getStringExtra("optId");
             name = intent.getStringExtra("name");
-            String maxdigit = intent.getStringExtra("maxdigit");
-            String mindigit = intent.getStringExtra("mindigit");
             opImage = intent.getStringExtra("operatorImage");
             ROfferCode = intent.getStringExtra("ROfferCode");
             ammount = intent.getStringExtra("amount");
@@ -295,7 +292,6 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
             if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
                 message = dataForOperator.getMessage();
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-                StringTokenizer tokenizer = new StringTokenizer(message, ".");
                 btnRecharge.setClickable(true);
                 openPopup();
             } else if (dataForOperator.getStatus().equalsIgnoreCase("0")) {
