@@ -125,14 +125,14 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     private List<DataForNews.ImageNewsBean> headerImage;
     private String startPage = "1";
     private String endPage = "10";
-    private String userName1;
+    private String name;
     private String balance;
     private String email;
     private DistriButorListAdapter adapter;
     //LinearLayoutManager
     private LinearLayoutManager mLayoutManager;
-    private List<DataForDistributorList> yourArray;
-    private List<DataForNews.TextNewsBean> yourArray1;
+    private List<DataForDistributorList> distributorPage;
+    private List<DataForNews.TextNewsBean> textNews;
     private boolean loadMoreData = true;
     private int count = 1;
     private boolean doubleBackToExitPressedOnce;
@@ -250,8 +250,8 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                     // screen. If no user_json is stored, the click does nothing.
                     if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
                         AppController.getInstance().getPreferenceEditor().clear().commit();
-                        Intent intent1 = new Intent(context, LoginActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(context, LoginActivity.class);
+                        startActivity(intent);
                         finish();
                     }
                 }
@@ -358,8 +358,8 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
             // user_json is present.
             if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
                 AppController.getInstance().getPreferenceEditor().clear().commit();
-                Intent intent1 = new Intent(context, LoginActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(context, LoginActivity.class);
+                startActivity(intent);
                 finish();
             }
         }
@@ -432,14 +432,14 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                 JsonParser jsonParser = new JsonParser();
                 JsonElement mJson = jsonParser.parse(decryptedData);
                 Gson gson = new Gson();
-                yourArray = gson.fromJson(mJson, new TypeToken<List<DataForDistributorList>>() {
+                distributorPage = gson.fromJson(mJson, new TypeToken<List<DataForDistributorList>>() {
                 }.getType());
-                if (yourArray.isEmpty()) {
+                if (distributorPage.isEmpty()) {
                     loadMoreData = false;
                 } else {
                     loadMoreData = true;
                 }
-                adapter.addAll(yourArray);
+                adapter.addAll(distributorPage);
                 adapter.notifyDataSetChanged();
             }
         } else if (request.equalsIgnoreCase("refreshdata")) {
@@ -467,14 +467,14 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                 String json = AppController.getInstance().getGson().toJson(loginDetailsData);
                 AppController.getInstance().getPreferenceEditor().putString("user_json", json).commit();
                 if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
-                    String json1 = AppController.getInstance().getPreference().getString("user_json", "");
-                    LoginDataAfterDecryption dataAfterDecryption = AppController.getInstance().getGson().fromJson(json1, LoginDataAfterDecryption.class);
+                    String userJson = AppController.getInstance().getPreference().getString("user_json", "");
+                    LoginDataAfterDecryption dataAfterDecryption = AppController.getInstance().getGson().fromJson(userJson, LoginDataAfterDecryption.class);
                     uid = dataAfterDecryption.getUserId();
                     token = dataAfterDecryption.getToken();
-                    userName1 = dataAfterDecryption.getName();
+                    name = dataAfterDecryption.getName();
                     email = dataAfterDecryption.getEmail();
                     balance = String.valueOf(dataAfterDecryption.getBalance());
-                    userName.setText(userName1);
+                    userName.setText(name);
                     userEmail.setText(email);
                     myblnce.setText(balance);
                     myBalance.setText(balance);
@@ -508,12 +508,12 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                 sliderMain.setInterval(10000);
                 sliderMain.setCycle(true);
                 sliderMain.startAutoScroll();
-                yourArray1 = dataForNews.getTextNews();
+                textNews = dataForNews.getTextNews();
                 String textAll = "";
                 // Each title is followed by " | ". For example, titles "A" and "B" give "A | B |
                 // ". An empty list gives empty marquee text.
-                for (int i = 0; i < yourArray1.size(); i++) {
-                    textAll = textAll + yourArray1.get(i).getTitle() + " | ";
+                for (int i = 0; i < textNews.size(); i++) {
+                    textAll = textAll + textNews.get(i).getTitle() + " | ";
 
                 }
                 marqueeText.setText(textAll);
@@ -543,10 +543,10 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        getNewsData1(iv, encryptedData);
+        requestNewsData(iv, encryptedData);
     }
 
-    private void getNewsData1(String iv, String encryptedData) {
+    private void requestNewsData(String iv, String encryptedData) {
         // Unlike the list and balance requests, the news request is skipped without a toast when
         // offline.
         if (ConnectionDetector.isConnectingToInternet(context)) {
@@ -564,10 +564,10 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
             uid = dataAfterDecryption.getUserId();
             roleid = dataAfterDecryption.getRoleId();
             token = dataAfterDecryption.getToken();
-            userName1 = dataAfterDecryption.getName();
+            name = dataAfterDecryption.getName();
             email = dataAfterDecryption.getEmail();
             balance = String.valueOf(dataAfterDecryption.getBalance());
-            userName.setText(userName1);
+            userName.setText(name);
             userEmail.setText(email);
             myblnce.setText(balance);
             searchEt.setHint("Search Retailer...");

@@ -77,7 +77,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         return true;
     }
 
-    private boolean isValidForgrtFeild() {
+    private boolean isValidForgetField() {
         if (!Validations.isValidEmail(email)) {
             return false;
         } else if (!Validations.isValidMobile(mobile)) {
@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
                 String femail = email.getText().toString();
                 String fmobile = mobile.getText().toString();
 
-                if (isValidForgrtFeild()) {
+                if (isValidForgetField()) {
                     String iv = CryptLib.generateRandomIV(16);
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -195,7 +195,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
     }
 
     @OnClick({R.id.login_btn, R.id.txt_password, R.id.sign_up, R.id.img_view_password, R.id.img_view_password_hide})
-    public void submitButtobClick(View v) {
+    public void submitButtonClick(View v) {
         switch (v.getId()) {
             case R.id.img_view_password:
                 imgViewPasswordHide.setVisibility(View.VISIBLE);

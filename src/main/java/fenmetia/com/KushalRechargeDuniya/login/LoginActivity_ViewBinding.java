@@ -39,49 +39,49 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     target.etEmailMobile = Utils.findRequiredViewAsType(source, R.id.et_email_mobile, "field 'etEmailMobile'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.img_view_password, "field 'imgViewPassword' and method 'submitButtobClick'");
+    view = Utils.findRequiredView(source, R.id.img_view_password, "field 'imgViewPassword' and method 'submitButtonClick'");
     target.imgViewPassword = Utils.castView(view, R.id.img_view_password, "field 'imgViewPassword'", ImageView.class);
     view2131230949 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.submitButtobClick(p0);
+        target.submitButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_password, "field 'txtPassword' and method 'submitButtobClick'");
+    view = Utils.findRequiredView(source, R.id.txt_password, "field 'txtPassword' and method 'submitButtonClick'");
     target.txtPassword = Utils.castView(view, R.id.txt_password, "field 'txtPassword'", TextView.class);
     view2131231279 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.submitButtobClick(p0);
+        target.submitButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'submitButtobClick'");
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'submitButtonClick'");
     target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", AppCompatButton.class);
     view2131231004 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.submitButtobClick(p0);
+        target.submitButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sign_up, "field 'signUp' and method 'submitButtobClick'");
+    view = Utils.findRequiredView(source, R.id.sign_up, "field 'signUp' and method 'submitButtonClick'");
     target.signUp = Utils.castView(view, R.id.sign_up, "field 'signUp'", TextView.class);
     view2131231159 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.submitButtobClick(p0);
+        target.submitButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_view_password_hide, "field 'imgViewPasswordHide' and method 'submitButtobClick'");
+    view = Utils.findRequiredView(source, R.id.img_view_password_hide, "field 'imgViewPasswordHide' and method 'submitButtonClick'");
     target.imgViewPasswordHide = Utils.castView(view, R.id.img_view_password_hide, "field 'imgViewPasswordHide'", ImageView.class);
     view2131230950 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.submitButtobClick(p0);
+        target.submitButtonClick(p0);
       }
     });
   }

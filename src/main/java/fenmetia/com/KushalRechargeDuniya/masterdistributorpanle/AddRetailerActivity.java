@@ -75,14 +75,14 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
         switch (view.getId()) {
             case R.id.login:
                 if (isValid()) {
-                    addDistributorProcess();
+                    addRetailerProcess();
                 }
                 break;
             case R.id.img_contact:
                 // The picked contact comes back in onActivityResult under
                 // REQUEST_CODE_PICK_CONTACTS.
-                Intent intent1 = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                startActivityForResult(intent1, REQUEST_CODE_PICK_CONTACTS);
+                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                startActivityForResult(intent, REQUEST_CODE_PICK_CONTACTS);
                 break;
         }
     }
@@ -168,7 +168,7 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
         return true;
     }
 
-    private void addDistributorProcess() {
+    private void addRetailerProcess() {
         String Name = inputName.getText().toString();
         // The input_ammount field's text is sent under the key CompanyName.
         String CompanyName = inputAmmount.getText().toString();
@@ -198,10 +198,10 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        addDistributor();
+        addRetailer();
     }
 
-    private void addDistributor() {
+    private void addRetailer() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             // The reply arrives in getResponse tagged "addRetailer", which must match the string
             // checked there.
@@ -232,8 +232,8 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
                 JsonParser parser = new JsonParser();
                 JsonElement mJson = parser.parse(decryptedData);
                 Gson gson = new Gson();
-                DataForDistributorAdd loginDataAfterDecryption = gson.fromJson(mJson, DataForDistributorAdd.class);
-                String message = loginDataAfterDecryption.getMessage();
+                DataForDistributorAdd dataForDistributorAdd = gson.fromJson(mJson, DataForDistributorAdd.class);
+                String message = dataForDistributorAdd.getMessage();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(context, MDistributorHome.class);
                 startActivity(intent);
@@ -248,9 +248,9 @@ public class AddRetailerActivity extends AppCompatActivity implements ApiRespons
     private void getUserData() {
         // An empty stored string means no logged-in user data is available.
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
-            String welcomeString = AppController.getInstance().getPreference().getString("user_json", "");
+            String userJson = AppController.getInstance().getPreference().getString("user_json", "");
             Gson gson = AppController.getInstance().getGson();
-            LoginDataAfterDecryption loginDataAfterDecryption = gson.fromJson(welcomeString, LoginDataAfterDecryption.class);
+            LoginDataAfterDecryption loginDataAfterDecryption = gson.fromJson(userJson, LoginDataAfterDecryption.class);
             uid = loginDataAfterDecryption.getUserId();
             mobile = loginDataAfterDecryption.getMobile();
             token = loginDataAfterDecryption.getToken();
