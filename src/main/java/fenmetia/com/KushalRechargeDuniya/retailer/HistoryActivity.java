@@ -114,10 +114,10 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        getOperatorData();
+        requestHistory();
     }
 
-    private void getOperatorData() {
+    private void requestHistory() {
         // When offline, only a toast is shown. No request is made and the current list stays on
         // screen.
         if (ConnectionDetector.isConnectingToInternet(context)) {
@@ -135,9 +135,9 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
     private void getUserData() {
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             final String user_json = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption loginSetBinder = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
-            uid = loginSetBinder.getUserId();
-            token = loginSetBinder.getToken();
+            LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
+            uid = loginData.getUserId();
+            token = loginData.getToken();
         }
     }
 
@@ -146,8 +146,8 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
     /**
      * Order matters here. bind() must come before offVisibility() so that fab exists, and
      * getUserData() must come before getHistoryData() so that uid and token are filled.
-     * getResponse hands rechargeDatas to the adapter, so prepareAlbum() has to have run before a
-     * response is handled.
+     * getResponse hands rechargeDatas to the adapter, so prepareRechargeData() has to have run
+     * before a response is handled.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,7 +160,7 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
         getEnddateStartDate();
         getBeforeDate();
         getHistoryData();
-        prepareAlbum();
+        prepareRechargeData();
     }
 
     private void offVisibility() {
@@ -173,7 +173,7 @@ public class HistoryActivity extends AppCompatActivity implements ApiResponse, N
      * Lookup list passed to the history adapter. Each entry pairs a string id, a display name and
      * a drawable, and the entries are added in this order.
      */
-    private void prepareAlbum() {
+    private void prepareRechargeData() {
         rechargeDatas = new ArrayList<>();
 
         RechargeData data = new RechargeData("0", "Aircel", R.drawable.aircel);

@@ -61,9 +61,9 @@ public class RetailerComplaintActivity extends AppCompatActivity implements ApiR
     private void getUserData() {
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             String user_json = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption loginSetBinder = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
-            uid = loginSetBinder.getUserId();
-            token = loginSetBinder.getToken();
+            LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
+            uid = loginData.getUserId();
+            token = loginData.getToken();
         }
     }
 

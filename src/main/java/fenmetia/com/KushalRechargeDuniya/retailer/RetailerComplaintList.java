@@ -54,7 +54,7 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
     ImageView refreshHistory;
     private List<RechargeData> rechargeDatas;
     private Context context;
-    private List<ComplaintListData> yourArray;
+    private List<ComplaintListData> complaints;
     private String uid, token, iv, encryptedData,decryptedData;
 
     private void getComplaintList() {
@@ -106,13 +106,13 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
         context = this;
         getUserData();
 
-        prepareAlbum();
+        prepareRechargeData();
     }
 
 
 
 
-    private void prepareAlbum() {
+    private void prepareRechargeData() {
         rechargeDatas = new ArrayList<>();
 
         RechargeData rechargeData = new RechargeData("0", "Aircel", R.drawable.aircel);
@@ -196,13 +196,13 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
     }
 
     @Override
-    public void getResponse(Object getResponseObject, String type) {
+    public void getResponse(Object responseObject, String type) {
         if (type.equalsIgnoreCase("complaint")) {
-            DataForOperator encryptedData = (DataForOperator) getResponseObject;
-            if (encryptedData.getStatus().equalsIgnoreCase("1")) {
+            DataForOperator dataForOperator = (DataForOperator) responseObject;
+            if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
 
-                String datanew = encryptedData.getData();
-                String ivdata = encryptedData.getIv();
+                String datanew = dataForOperator.getData();
+                String ivdata = dataForOperator.getIv();
 
                 try {
                     decryptedData = DataEncrtDecrypt.getDecryptedData(datanew, CryptLib.SHA256("KushalMulti", 16), ivdata);
@@ -215,9 +215,9 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
                 JsonParser parser = new JsonParser();
                 JsonElement mJson =  parser.parse(decryptedData);
                 Gson gson = new Gson();
-                Type type1 = new TypeToken<List<ComplaintListData>>(){}.getType();
-                yourArray = gson.fromJson(mJson, type1);
-                if (yourArray.isEmpty()){
+                Type listType = new TypeToken<List<ComplaintListData>>(){}.getType();
+                complaints = gson.fromJson(mJson, listType);
+                if (complaints.isEmpty()){
                     noData.setVisibility(View.VISIBLE);
                 }else {
                     noData.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class RetailerComplaintList extends AppCompatActivity implements ApiRespo
                     GridLayoutManager mLayoutManager = new GridLayoutManager(RetailerComplaintList.this, 1);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    RecyclerViewAdapterComplaintList recyclerViewAdapterComplaints = new RecyclerViewAdapterComplaintList(context, yourArray,rechargeDatas);
+                    RecyclerViewAdapterComplaintList recyclerViewAdapterComplaints = new RecyclerViewAdapterComplaintList(context, complaints,rechargeDatas);
                     recyclerView.setAdapter(recyclerViewAdapterComplaints);
                     recyclerViewAdapterComplaints.notifyDataSetChanged();
                 }

@@ -122,7 +122,7 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
             case R.id.fetchBillAmmount:
                 if (isValidDTHID()) {
                     mobileNo = etMobile.getText().toString();
-                    fetchBIllData(mobileNo);
+                    fetchBillData(mobileNo);
                 }
 
 
@@ -170,10 +170,10 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        getOperatorData(iv, encryptedData);
+        sendRecharge(iv, encryptedData);
     }
 
-    private void getOperatorData(String iv, String encryptedData) {
+    private void sendRecharge(String iv, String encryptedData) {
 
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
@@ -220,9 +220,9 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void getResponse(Object view, String key) {
+    public void getResponse(Object response, String key) {
         if (key.equalsIgnoreCase("makeRecharge")) {
-            DataForOperator dataForOperator = (DataForOperator) view;
+            DataForOperator dataForOperator = (DataForOperator) response;
             if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
                 message = dataForOperator.getMessage();
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -234,7 +234,7 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
                 btnRecharge.setClickable(true);
             }
         } else if (key.equalsIgnoreCase("fetchBillInfo")) {
-            DataForOperator dataForOperator = (DataForOperator) view;
+            DataForOperator dataForOperator = (DataForOperator) response;
             if (dataForOperator.getStatus().equalsIgnoreCase("1")) {
 
 
@@ -302,12 +302,12 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
 
     private void openPopup() {
 
-        final AlertDialog dialoug = new AlertDialog.Builder(context).create();
-        LayoutInflater inflate = LayoutInflater.from(context);
-        View v1 = inflate.inflate(R.layout.dialog_otp_registration_login, null);
-        dialoug.setView(v1);
-        TextView login = v1.findViewById(R.id.login);
-        TextView rechargestatus = v1.findViewById(R.id.rechargestatus);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View dialogView = inflater.inflate(R.layout.dialog_otp_registration_login, null);
+        dialog.setView(dialogView);
+        TextView login = dialogView.findViewById(R.id.login);
+        TextView rechargestatus = dialogView.findViewById(R.id.rechargestatus);
 
         rechargestatus.setText(message);
         login.setOnClickListener(new View.OnClickListener() {
@@ -315,16 +315,16 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
             public void onClick(View v) {
                 Intent intent = new Intent(context, HistoryActivity.class);
                 startActivity(intent);
-                dialoug.dismiss();
+                dialog.dismiss();
             }
         });
-        dialoug.setCancelable(false);
-        dialoug.show();
+        dialog.setCancelable(false);
+        dialog.show();
 
     }
 
 
-    private void fetchBIllData(String mobileNo) {
+    private void fetchBillData(String mobileNo) {
         iv = CryptLib.generateRandomIV(16);
         JSONObject jsonObject = new JSONObject();
         try {

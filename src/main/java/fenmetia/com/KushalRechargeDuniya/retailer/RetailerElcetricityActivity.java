@@ -93,7 +93,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
     private String name;
     private int uid;
     private String decryptedData, token;
-    private double balnace;
+    private double balance;
     private String optId;
 
     private String message;
@@ -123,7 +123,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
                 Toast.makeText(context, "Please Enter K. Number", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                fetchbioll(kno);
+                fetchBill(kno);
                 return;
             }
         }
@@ -143,13 +143,13 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
      * Builds the bill-fetch payload and encrypts it under a fresh 16-character IV, which travels
      * with the ciphertext. The iv field is overwritten on every request.
      */
-    private void fetchbioll(String s) {
+    private void fetchBill(String kNumber) {
         iv = CryptLib.generateRandomIV(16);
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", uid);
-            jsonObject.put("RechargeNo", s);
+            jsonObject.put("RechargeNo", kNumber);
             jsonObject.put("OperatorId", optId);
             jsonObject.put("Token", token);
         } catch (JSONException e) {
@@ -201,7 +201,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
 
 
     /**
-     * Builds and sends the recharge payload with the same IV and key scheme as fetchbioll. The
+     * Builds and sends the recharge payload with the same IV and key scheme as fetchBill. The
      * field values are sent as typed, as strings.
      */
     private void inintView(String amount, String rechargeNo, String custName, String accountNo, String custMobile) {
@@ -228,7 +228,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        getOperatorData(iv, encryptedData);
+        sendRecharge(iv, encryptedData);
     }
 
     @Override
@@ -246,19 +246,19 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
 
     private void getUserData() {
 
-        // With no saved user_json, uid stays 0, token stays null and balnace stays 0.0. Those
+        // With no saved user_json, uid stays 0, token stays null and balance stays 0.0. Those
         // defaults are what later requests carry.
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
             String user_json = AppController.getInstance().getPreference().getString("user_json", "");
             LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(user_json, LoginDataAfterDecryption.class);
             this.uid = loginData.getUserId();
             this.token = loginData.getToken();
-            balnace = loginData.getBalance();
+            balance = loginData.getBalance();
         }
         operatorName.setText(name);
         // Uses Java's default double text, so a balance of 150.5 shows as "₹ 150.5" and 0 shows as
         // "₹ 0.0".
-        myBalance.setText("\u20B9 " + balnace);
+        myBalance.setText("\u20B9 " + balance);
         Picasso.with(context).load("http://www.operatorimages.example/includes/img/operator/" + operatorImage).into(opertaorImag);
 
     }
@@ -273,7 +273,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         }
     }
 
-    private void getOperatorData(String iv, String encryptedData) {
+    private void sendRecharge(String iv, String encryptedData) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
         } else {
@@ -320,10 +320,10 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void getResponse(Object object, String methodName) {
+    public void getResponse(Object object, String tag) {
         // Tags other than "makeRecharge" and "fetchBill" are ignored, and so is any status other
         // than "1" or "0".
-        if (methodName.equalsIgnoreCase("makeRecharge")) {
+        if (tag.equalsIgnoreCase("makeRecharge")) {
             DataForOperator response = (DataForOperator) object;
             if (response.getStatus().equalsIgnoreCase("1")) {
                 message = response.getMessage();
@@ -335,7 +335,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 btnRecharge.setClickable(true);
             }
-        } else if (methodName.equalsIgnoreCase("fetchBill")) {
+        } else if (tag.equalsIgnoreCase("fetchBill")) {
             DataForOperator response = (DataForOperator) object;
             if (response.getStatus().equalsIgnoreCase("1")) {
                 message = response.getMessage();
@@ -353,13 +353,13 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
                 }
                 JsonParser parser = new JsonParser();
                 JsonElement mJson = parser.parse(decryptedData);
-                FetchBillNewData data2 = new Gson().fromJson(mJson, FetchBillNewData.class);
+                FetchBillNewData bill = new Gson().fromJson(mJson, FetchBillNewData.class);
                 // Prefills the form from the fetched bill. Account number, amount and name then
                 // cannot be edited by touch, but the mobile number still can.
-                etAmount.setText(data2.getAmount());
-                etAccountNo.setText(data2.getAccountNumber());
-                remark.setText(data2.getName());
-                cutomerMobileNumber.setText(data2.getMobile());
+                etAmount.setText(bill.getAmount());
+                etAccountNo.setText(bill.getAccountNumber());
+                remark.setText(bill.getName());
+                cutomerMobileNumber.setText(bill.getMobile());
                 etAccountNo.setFocusableInTouchMode(false);
                 etAmount.setFocusableInTouchMode(false);
                 remark.setFocusableInTouchMode(false);
@@ -369,10 +369,10 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
                 String billnumber = getColoredSpanned("Bill Number : ", "#27A1CA");
                 // The bill detail panel becomes visible only after a fetch returns status "1".
                 llDetailBillFetch.setVisibility(View.VISIBLE);
-                CustomerName.setText(Html.fromHtml(customername + " " + data2.getName()));
-                billDueDate.setText(Html.fromHtml(billdueDate + " " + data2.getDueDate()));
-                ammountPayble.setText(Html.fromHtml(ammountpayble + " " + data2.getAmount()));
-                billNumber.setText(Html.fromHtml(billnumber + " " + data2.getBillNumber()));
+                CustomerName.setText(Html.fromHtml(customername + " " + bill.getName()));
+                billDueDate.setText(Html.fromHtml(billdueDate + " " + bill.getDueDate()));
+                ammountPayble.setText(Html.fromHtml(ammountpayble + " " + bill.getAmount()));
+                billNumber.setText(Html.fromHtml(billnumber + " " + bill.getBillNumber()));
             } else if (response.getStatus().equalsIgnoreCase("0")) {
                 message = response.getMessage();
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();

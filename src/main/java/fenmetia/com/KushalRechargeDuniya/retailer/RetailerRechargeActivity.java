@@ -100,13 +100,13 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
     private String optId, name,message,ROfferCode;
     private String opImage, ammount, mobileNo, rechargePlanCode, rechargeId;
     private ProgressDialog pd;
-    private double balnace;
+    private double balance;
     private String token;
     private int uid;
     private String iv, encryptedData, decryptedData;
     private Context context;
 
-    private void fetchBIllData(String rechargeNo) {
+    private void fetchBillData(String rechargeNo) {
         iv = CryptLib.generateRandomIV(16);
 
 
@@ -179,7 +179,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
 
     }
 
-    private void getOperatorData(String iv, String encryptedData) {
+    private void sendRecharge(String iv, String encryptedData) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(context).makeRecharge(iv, encryptedData, "makeRecharge");
         } else {
@@ -191,14 +191,14 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
     @SuppressLint("SetTextI18n")
     private void getUserData() {
 
-        String data2 = null;
+        String userJson = null;
 
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
-            data2 = AppController.getInstance().getPreference().getString("user_json", "");
-            LoginDataAfterDecryption loginData2 = AppController.getInstance().getGson().fromJson(data2, LoginDataAfterDecryption.class);
-            uid = loginData2.getUserId();
-            token = loginData2.getToken();
-            balnace = loginData2.getBalance();
+            userJson = AppController.getInstance().getPreference().getString("user_json", "");
+            LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(userJson, LoginDataAfterDecryption.class);
+            uid = loginData.getUserId();
+            token = loginData.getToken();
+            balance = loginData.getBalance();
         }
 
         try {
@@ -206,7 +206,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
             operatorName.setText(name);
             etAmount.setText(ammount);
             etMobile.setText(mobileNo);
-            myBalance.setText("₹" + balnace);
+            myBalance.setText("₹" + balance);
             etMobile.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
 
@@ -246,7 +246,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        getOperatorData(iv, encryptedData);
+        sendRecharge(iv, encryptedData);
     }
 
     private boolean isValid() {
@@ -447,7 +447,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
 
             case R.id.fetchBill:
                 mobileNo= etMobile.getText().toString();
-                fetchBIllData(mobileNo);
+                fetchBillData(mobileNo);
 
                 break;
         }
