@@ -145,7 +145,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Order matters here. getUserData fills uid, roleid and token and, through initall,
-        // creates the adapter. inintView then sends the first list request, and its response is
+        // creates the adapter. loadFirstPage then sends the first list request, and its response is
         // appended to that adapter. getNewsData runs after that list request has already gone out,
         // because each builder overwrites the shared iv and encryptedData fields.
         super.onCreate(savedInstanceState);
@@ -157,7 +157,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
         setSupportActionBar(toolbarCommon);
         drawersetup(toolbarCommon);
         getUserData();
-        inintView();
+        loadFirstPage();
         getNewsData();
         // Selecting the view lets its marquee text scroll.
         marqueeText.setSelected(true);
@@ -575,7 +575,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
         initall();
     }
 
-    private void inintView() {
+    private void loadFirstPage() {
         // Builds the first page request. It overwrites the shared iv and encryptedData, which
         // getDistributorList reads right away.
         iv = CryptLib.generateRandomIV(16); //generate IV
@@ -600,10 +600,10 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
     }
 
     /**
-     * Same payload as inintView, but startPage comes from the count advanced by the load-more
+     * Same payload as loadFirstPage, but startPage comes from the count advanced by the load-more
      * listener.
      */
-    private void inintViewLoadMore() {
+    private void loadNextPage() {
         iv = CryptLib.generateRandomIV(16); //generate IV
         JSONObject json = new JSONObject();
         try {
@@ -648,7 +648,7 @@ public class DistributorMainActivity extends AppCompatActivity implements ApiRes
                     // scroll-to-end asks for startPage 2, the next for 3, and so on. endPage stays
                     // "10" every time.
                     count = count + 1;
-                    inintViewLoadMore();
+                    loadNextPage();
                 } else {
                     adapter.pauseMore();
                 }

@@ -15,9 +15,9 @@ public class ExpandableListDataPumpMD {
         LinkedHashMap<String, List<String>> expandableListDetail = new LinkedHashMap<>();
         // A group whose list stays empty has no child items.
         List<String> home = new ArrayList<>();
-        List<String> changeProfile = new ArrayList<>();
+        List<String> profile = new ArrayList<>();
         List<String> history = new ArrayList<>();
-        List<String> complaint = new ArrayList<>();
+        List<String> accountReport = new ArrayList<>();
         List<String> resetPassword = new ArrayList<>();
         List<String> resetPin = new ArrayList<>();
         List<String> update = new ArrayList<>();
@@ -25,25 +25,25 @@ public class ExpandableListDataPumpMD {
         List<String> contact = new ArrayList<>();
         List<String> logout = new ArrayList<>();
 
-        List<String> customer = new ArrayList<>();
-        customer.add("Add Retailer");
-        customer.add("Retailer List");
-        customer.add("Recharge Retailer");
+        List<String> retailers = new ArrayList<>();
+        retailers.add("Add Retailer");
+        retailers.add("Retailer List");
+        retailers.add("Recharge Retailer");
 
-        List<String> myAccount = new ArrayList<>();
-        myAccount.add("Add Distributor");
-        myAccount.add("Distributor List");
-        myAccount.add("Recharge Distributor");
+        List<String> distributors = new ArrayList<>();
+        distributors.add("Add Distributor");
+        distributors.add("Distributor List");
+        distributors.add("Recharge Distributor");
 
 
         // Titles must be unique, because putting a title again replaces its list but keeps its
         // first position.
         expandableListDetail.put("Home", home);
-        expandableListDetail.put("Profile", changeProfile);
+        expandableListDetail.put("Profile", profile);
         expandableListDetail.put("History", history);
-        expandableListDetail.put("Account Report", complaint);
-        expandableListDetail.put("Distributors", myAccount);
-        expandableListDetail.put("Retailers", customer);
+        expandableListDetail.put("Account Report", accountReport);
+        expandableListDetail.put("Distributors", distributors);
+        expandableListDetail.put("Retailers", retailers);
 
         expandableListDetail.put("Reset Password", resetPassword);
         expandableListDetail.put("Reset Pin", resetPin);

@@ -71,7 +71,7 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
                 finish();
             }
         });
-        inintView();
+        loadPlans();
     }
 
     private void getIntentData() {
@@ -109,7 +109,7 @@ public class BowsePlanActivity extends AppCompatActivity implements ApiResponse 
         new CommonAsyncTask(context).browsePlan(iv, encryptedData, "browsePlan");
     }
 
-    private void inintView() {
+    private void loadPlans() {
         String iv = CryptLib.generateRandomIV(16);
         String encryptedData = null;
         try {

@@ -109,7 +109,7 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
                 if (isValid()) {
                     if (mobileNo.trim().length() != 0 && mobileNo.trim().length() >= mind && mobileNo.trim().length() <= maxd) {
                         btnRecharge.setClickable(false);
-                        inintView();
+                        prepareRecharge();
                     } else {
                         Toast.makeText(context, "Please enter Valid DTH ID", Toast.LENGTH_LONG).show();
                     }
@@ -150,7 +150,7 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
     }
 
 
-    private void inintView() {
+    private void prepareRecharge() {
         iv = CryptLib.generateRandomIV(16);
         JSONObject jsonObject = new JSONObject();
         try {

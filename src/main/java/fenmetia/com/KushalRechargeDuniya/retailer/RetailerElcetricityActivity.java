@@ -135,7 +135,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
 
         if (isValid()) {
             btnRecharge.setClickable(false);
-            inintView(amount, kno, custName, accountNo, custMobile);
+            prepareRecharge(amount, kno, custName, accountNo, custMobile);
         }
     }
 
@@ -157,7 +157,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
         }
 
         try {
-            // The key comes from the same passphrase and SHA256 call as in inintView and
+            // The key comes from the same passphrase and SHA256 call as in prepareRecharge and
             // getResponse. Replies are decrypted with it, so all three must change together.
             encryptedData = DataEncrtDecrypt.getEncryptedData(String.valueOf(jsonObject), CryptLib.SHA256("YOUR_KEY_PASSPHRASE", 16), iv);
         } catch (NoSuchAlgorithmException e) {
@@ -204,7 +204,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
      * Builds and sends the recharge payload with the same IV and key scheme as fetchBill. The
      * field values are sent as typed, as strings.
      */
-    private void inintView(String amount, String rechargeNo, String custName, String accountNo, String custMobile) {
+    private void prepareRecharge(String amount, String rechargeNo, String custName, String accountNo, String custMobile) {
         iv = CryptLib.generateRandomIV(16);
         JSONObject jsonObject = new JSONObject();
         try {

@@ -224,7 +224,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
 
     }
 
-    private void inintView() {
+    private void prepareRecharge() {
         String iv = CryptLib.generateRandomIV(16);
 
         JSONObject object = new JSONObject();
@@ -425,7 +425,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
                 if (isValid()) {
                     if (mobileNo != null && mobileNo.length() >= 10 && mobileNo.length() <= 10) {
                         btnRecharge.setClickable(false);
-                        inintView();
+                        prepareRecharge();
                     } else {
                         Toast.makeText(context, "Please enter 10 digit Mobile No", Toast.LENGTH_LONG).show();
                     }
