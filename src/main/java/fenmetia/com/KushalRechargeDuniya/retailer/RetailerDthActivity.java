@@ -355,8 +355,7 @@ public class RetailerDthActivity extends AppCompatActivity implements ApiRespons
 
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
 

@@ -314,8 +314,7 @@ public class RetailerElcetricityActivity extends AppCompatActivity implements Ap
      * <font color=#27A1CA>Bill Number : </font>.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

@@ -142,8 +142,7 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
     }
 
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     private void getIntentData() {
@@ -191,10 +190,8 @@ public class RetailerRechargeActivity extends AppCompatActivity implements ApiRe
     @SuppressLint("SetTextI18n")
     private void getUserData() {
 
-        String userJson = null;
-
         if (!AppController.getPreferences("user_json", "").equalsIgnoreCase("")) {
-            userJson = AppController.getInstance().getPreference().getString("user_json", "");
+            String userJson = AppController.getInstance().getPreference().getString("user_json", "");
             LoginDataAfterDecryption loginData = AppController.getInstance().getGson().fromJson(userJson, LoginDataAfterDecryption.class);
             uid = loginData.getUserId();
             token = loginData.getToken();

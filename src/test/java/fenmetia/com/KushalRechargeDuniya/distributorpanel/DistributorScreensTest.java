@@ -40,10 +40,10 @@ public class DistributorScreensTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void reset(Activity screen, String old, String new1, String new2) {
+    private static void reset(Activity screen, String old, String newValue, String confirmValue) {
         type(screen, R.id.et_old, old);
-        type(screen, R.id.et_new, new1);
-        type(screen, R.id.et_confirm, new2);
+        type(screen, R.id.et_new, newValue);
+        type(screen, R.id.et_confirm, confirmValue);
         screen.findViewById(R.id.btn_submit).performClick();
     }
 
