@@ -1,27 +1,7 @@
 package fenmetia.com.KushalRechargeDuniya.model;
 
 /**
- * The reply envelope: a status ("1" ok, "0" refused), a message, and the encrypted data with its IV.
+ * The reply envelope of the login and user-refresh requests: the same fields as DataForOperator.
  */
-public class DataForLogin {
-    private String Status;
-    private String Message;
-    private String Data;
-    private String Iv;
-
-    public String getStatus() {
-        return Status;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public String getData() {
-        return Data;
-    }
-
-    public String getIv() {
-        return Iv;
-    }
+public class DataForLogin extends DataForOperator {
 }
